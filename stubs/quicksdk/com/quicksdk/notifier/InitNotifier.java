@@ -1,0 +1,11 @@
+package com.quicksdk.notifier;
+
+/**
+ * QuickSDK stand-in: reports init.
+ */
+public interface InitNotifier {
+
+	void onSuccess();
+
+	void onFailed(String error, String code);
+}
