@@ -41,8 +41,9 @@ public class MRequestManager {
 					conn.setDoOutput(true);
 					conn.getOutputStream().write(("pdata=" + URLEncoder.encode(pdata, "UTF-8")
 							+ "&token=" + URLEncoder.encode(token, "UTF-8")).getBytes("UTF-8"));
-					error = "HTTP " + conn.getResponseCode();
-					if (conn.getResponseCode() == 200) {
+					int status = conn.getResponseCode();
+					error = "HTTP " + status;
+					if (status == 200) {
 						InputStream in = conn.getInputStream();
 						ByteArrayOutputStream out = new ByteArrayOutputStream();
 						byte[] buffer = new byte[1024];
