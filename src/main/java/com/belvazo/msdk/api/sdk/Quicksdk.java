@@ -109,6 +109,7 @@ public class Quicksdk extends Platform {
 					@Override
 					public void onRequestError(String errorMsg) {
 						upingData25g = false;
+						listener.onFailture(203, errorMsg);
 					}
 				}, true);
 	}
@@ -128,11 +129,10 @@ public class Quicksdk extends Platform {
 		roleInfo.setGameRoleName(drname);
 		roleInfo.setGameRoleID(drid);
 		roleInfo.setGameUserLevel(drlevel+"");
-		// VIP level, balance and party name are sent empty on payment whatever was submitted
-		// earlier.
-		roleInfo.setVipLevel("");
-		roleInfo.setGameBalance("");
-		roleInfo.setPartyName("");
+		// VIP level, balance and party name are the ones last submitted with the role info.
+		roleInfo.setVipLevel(vipLevel);
+		roleInfo.setGameBalance(balance);
+		roleInfo.setPartyName(partName);
 
 		OrderInfo orderInfo = new OrderInfo();
 		orderInfo.setCpOrderID(moid);

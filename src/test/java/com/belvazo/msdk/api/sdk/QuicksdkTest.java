@@ -41,7 +41,6 @@ public class QuicksdkTest {
 	@BeforeClass
 	public static void startLoginServer() throws Exception {
 		server = LoginServer.start(0);
-		System.setProperty("belvazo.verify.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 	}
 
 	@AfterClass
@@ -51,6 +50,7 @@ public class QuicksdkTest {
 
 	@Before
 	public void setUp() {
+		System.setProperty("belvazo.verify.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		sdk = new Quicksdk(activity, new InitBean("appid", "appkey", 1), initAnswer);
 	}
@@ -76,14 +76,18 @@ public class QuicksdkTest {
 	}
 
 	@Test
-	public void floatingWindowSwitchIsVerifiedAndAnEmptyTokenRefused() throws Exception {
-		Answer switched = new Answer(), refused = new Answer();
+	public void floatingWindowSwitchIsVerifiedAndAnEmptyTokenOrNoServerRefused() throws Exception {
+		Answer switched = new Answer(), refused = new Answer(), unreachable = new Answer();
 		sdk.setSwitchAccountListener(switched);
 		QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", "t2"));
 		assertEquals("u2", switched.await().bundle.getString("uid"));
 		sdk.setSwitchAccountListener(refused);
 		QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", ""));
 		assertEquals(1, refused.await().code);
+		System.setProperty("belvazo.verify.url", "http://127.0.0.1:1/");
+		sdk.setSwitchAccountListener(unreachable);
+		QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", "t2"));
+		assertEquals(203, unreachable.await().code);
 	}
 
 	@Test
