@@ -22,7 +22,7 @@ public abstract class Platform {
 	protected InitBean init;
 	protected SQResultListener initListener;
 	protected SQResultListener listener;//当前登录/退出回调
-	protected boolean upingData25g;//登录验证请求进行中
+	protected boolean verifyingToken;//登录验证请求进行中
 
 	public Platform(Context pContext, InitBean pInitBean,
 			SQResultListener pInitListener) {

@@ -79,7 +79,7 @@ public class Quicksdk extends Platform {
 	// 平台登录接口
 	@Override
 	protected void loginPlatform(SQResultListener pLoginListener) {
-		upingData25g = false;
+		verifyingToken = false;
 		listener = pLoginListener;
 		User.getInstance().login((Activity) context);
 	}
@@ -100,15 +100,15 @@ public class Quicksdk extends Platform {
 				new MRequestCallBack() {
 					@Override
 					public void onRequestSuccess(String content) {
-						// upingData25g is cleared on both success and error, so a finished request
+						// verifyingToken is cleared on both success and error, so a finished request
 						// never leaves it set.
-						upingData25g = false;
+						verifyingToken = false;
 						loginSuccessCallBack(content, listener);
 					}
 
 					@Override
 					public void onRequestError(String errorMsg) {
-						upingData25g = false;
+						verifyingToken = false;
 						listener.onFailture(203, errorMsg);
 					}
 				}, true);
