@@ -37,7 +37,7 @@ import java.util.HashMap;
  ********************************/
 public class Quicksdk extends Platform {
 
-	private SQResultListener pSwitchAccountListener;//QuickSDK切换账号回调
+	private SQResultListener switchAccountListener;//QuickSDK切换账号回调
 	private SQResultListener payListener;
 	private SQResultListener backToGameLoginListener;
 	private String balance,partName,vipLevel;//角色信息
@@ -159,7 +159,7 @@ public class Quicksdk extends Platform {
 	@Override
 	public void setSwitchAccountListener(SQResultListener pListener) {
 		super.setSwitchAccountListener(pListener);
-		this.pSwitchAccountListener = pListener;
+		this.switchAccountListener = pListener;
 	}
 
 	@Override
@@ -447,7 +447,7 @@ public class Quicksdk extends Platform {
 					String puid = userInfo.getUID();
 					String token = userInfo.getToken();
 					BelvaZoCore.sendLog("悬浮窗切换账号,puid=" + puid);
-					loginServer(pSwitchAccountListener, puid, token);
+					loginServer(switchAccountListener, puid, token);
 				}
 
 			}
