@@ -40,7 +40,7 @@ public class Quicksdk extends Platform {
 	private SQResultListener switchAccountListener;//QuickSDK切换账号回调
 	private SQResultListener payListener;
 	private SQResultListener backToGameLoginListener;
-	private String balance,partName,vipLevel;//角色信息
+	private String balance,partyName,vipLevel;//角色信息
 	
 	public Quicksdk(Context pContext, InitBean pInitBean,
 			SQResultListener pInitListener) {
@@ -132,7 +132,7 @@ public class Quicksdk extends Platform {
 		// VIP level, balance and party name are the ones last submitted with the role info.
 		roleInfo.setVipLevel(vipLevel);
 		roleInfo.setGameBalance(balance);
-		roleInfo.setPartyName(partName);
+		roleInfo.setPartyName(partyName);
 
 		OrderInfo orderInfo = new OrderInfo();
 		orderInfo.setCpOrderID(moid);
@@ -200,7 +200,7 @@ public class Quicksdk extends Platform {
 			vipLevel = roleInfoMap.get("vipLevel"); //VIP等级
 			String level = roleInfoMap.get("roleLevel"); //用户等级
 			balance = roleInfoMap.get("balance"); //虚拟货币余额
-			partName = roleInfoMap.get("partyName"); //帮派
+			partyName = roleInfoMap.get("partyName"); //帮派
 			String roleCTime = roleInfoMap.get("roleCTime"); //roleCTime
 
 			GameRoleInfo roleInfo = new GameRoleInfo();
@@ -211,7 +211,7 @@ public class Quicksdk extends Platform {
 			roleInfo.setGameBalance(balance); //虚拟货币余额
 			roleInfo.setVipLevel(vipLevel); //vip等级
 			roleInfo.setGameUserLevel(level); //角色等级
-			roleInfo.setPartyName(partName); //公会名称
+			roleInfo.setPartyName(partyName); //公会名称
 			roleInfo.setRoleCreateTime(roleCTime);//角色创建时间
 			// Fields the game does not supply are sent with fixed placeholder values.
 			roleInfo.setPartyId("0"); //公会ID
