@@ -95,8 +95,7 @@ public class Quicksdk extends Platform {
 		// payload.
 		loginMap.put("channel_code", String.valueOf(Extend.getInstance().getChannelType()));
 		String loginPdata = mapToJson(loginMap);
-		MRequestManager mRequestManager = new MRequestManager(context);
-		mRequestManager.verifyTokenRequst(loginPdata, ptoken,
+		new MRequestManager(context).verifyTokenRequst(loginPdata, ptoken,
 				new MRequestCallBack() {
 					@Override
 					public void onRequestSuccess(String content) {
@@ -351,8 +350,7 @@ public class Quicksdk extends Platform {
 		} catch (PackageManager.NameNotFoundException e) {
 			applicationInfo = null;
 		}
-		String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 
 	/**
